@@ -3,6 +3,7 @@ package com.Misalor.MclarenDriftSimulator;
 import static org.junit.Assert.*;
 
 import android.content.pm.PackageManager;
+import com.unity3d.player.UnityPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +13,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final android.app.Application context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void start() {
+        var launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        var game = Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup().get();
+        assertEquals(game.getComponentName(), launch.getComponent());
+        assertEquals("Mclaren Drift Simulator", game.getTitle());
+        assertEquals("Game view", game.findViewById(R.id.unitySurfaceView).getContentDescription());
+    }
 
     @Test
     public void idsOfBothClassesNameTheirResources() throws Exception {
